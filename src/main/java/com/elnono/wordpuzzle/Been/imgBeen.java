@@ -1,0 +1,32 @@
+package com.elnono.wordpuzzle.Been;
+
+public class imgBeen {
+
+    String dirnm;
+    String filenm;
+
+    public imgBeen(String filenm) {
+        this.filenm = filenm;
+    }
+
+    public imgBeen(String dirnm, String filenm) {
+        this.dirnm = dirnm;
+        this.filenm = filenm;
+    }
+
+    public String getFilenm() {
+        return filenm;
+    }
+
+    public void setFilenm(String filenm) {
+        this.filenm = filenm;
+    }
+
+    public String getDirnm() {
+        return dirnm;
+    }
+
+    public void setDirnm(String dirnm) {
+        this.dirnm = dirnm;
+    }
+}
