@@ -306,8 +306,8 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                         onTimerStop();
                         stopProgressHandler();
                         Intent times = new Intent(EasybuttonProgressActivity.this, MainActivity.class);
-                        // Same ending as the first timer, but it reports activity=2.
-                        times.putExtra("activity", 2);
+                        // Same ending as the first timer.
+                        times.putExtra("activity", 1);
                         times.putExtra("flag", 1);
                         TimesUpFragment.scr = cnt;
                         startActivity(times);

@@ -19,6 +19,7 @@ import com.elnono.wordpuzzle.Fragments.AgeCatagoryFragment;
 import com.elnono.wordpuzzle.Fragments.ChildrenWordCatagory;
 import com.elnono.wordpuzzle.Fragments.GameLevelFragment;
 import com.elnono.wordpuzzle.Fragments.MainFragment;
+import com.elnono.wordpuzzle.Fragments.PrivacyPolicyFragment;
 import com.elnono.wordpuzzle.Fragments.Sound_Music_Fragment;
 import com.elnono.wordpuzzle.Fragments.TimesUpFragment;
 import com.elnono.wordpuzzle.R;
@@ -75,6 +76,9 @@ public class MainActivity extends AppCompatActivity {
             } else if (flag == 2) {
                 GameLevelFragment gameLevelFragment = new GameLevelFragment();
                 fm.beginTransaction().replace(R.id.maincontainer, gameLevelFragment).commit();
+            } else if (flag == 3) {
+                PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
+                fm.beginTransaction().replace(R.id.maincontainer, privacyPolicyFragment).commit();
             } else {
                 MainFragment mainFragment = new MainFragment();
                 fm.beginTransaction().replace(R.id.maincontainer, mainFragment).commit();

@@ -56,6 +56,7 @@ public class AgeCatagoryFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        ChildrenWordCatagory.TAG = 0;
 
 
         switch (v.getId()) {
