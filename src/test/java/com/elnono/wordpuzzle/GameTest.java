@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnono.wordpuzzle.Activity.EasybuttonProgressActivity;
@@ -23,6 +26,7 @@ import com.elnono.wordpuzzle.Utils.CommonUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -70,12 +74,21 @@ public class GameTest extends Support {
             new int[]{R.id.hrd_txt_frm1, R.id.hrd_txt_frm2, R.id.hrd_txt_frm3, R.id.hrd_txt_frm4, R.id.hrd_txt_frm5,
                     R.id.hrd_txt_frm6});
 
-    /** Opens the game from the level screen, as the player does, with animations on the clock. */
+    private long opened;
+
+    /** Opens the game from the level screen, as the player does, and notes the time. */
     private Activity open(Game game) {
-        ShadowChoreographer.setPaused(true);
+        ChildrenWordCatagory.TAG = 1;
         MainActivity home = main(2);
         click(home, game.level);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(1));
+        opened = SystemClock.uptimeMillis();
         return Robolectric.buildActivity(game.type, nextStarted(home)).setup().get();
+    }
+
+    /** Moves the clock on to the given time after the game opened. */
+    private void at(long millis) {
+        idle(opened + millis - SystemClock.uptimeMillis());
     }
 
     private static String letters(Activity activity, Game game) {
@@ -127,18 +140,17 @@ public class GameTest extends Support {
     }
 
     /** Intro, a right word, a wrong word, then time runs out on the retried word. */
-    private void play(Game game) {
-        ChildrenWordCatagory.TAG = 1;
+    private Activity play(Game game) {
         Activity activity = open(game);
-        assertTrue(shown(activity.findViewById(game.overlay)));
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imgtest)).getDrawable()).getBitmap());
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(game.tiles[0])).getDrawable()).getBitmap());
         String word = word(activity, game, game.fruits);
+        at(4900);
         spell(activity, game, word);
         assertEquals("taps before the clock starts", "", text(activity, game.slots[0]));
 
-        idle(5000);
+        at(5100);
         assertFalse(shown(activity.findViewById(game.overlay)));
-        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(game.tiles[0])).getDrawable()).getBitmap());
-        idle(100);
         spell(activity, game, word);
         assertEquals(word.substring(0, 1), text(activity, game.slots[0]));
         assertEquals("100", text(activity, game.score));
@@ -164,11 +176,13 @@ public class GameTest extends Support {
         assertEquals(1, timesUp.getIntExtra("flag", 0));
         assertEquals(100, TimesUpFragment.scr);
         assertTrue(activity.isFinishing());
+        return activity;
     }
 
     @Test
     public void easyGame() {
-        play(EASY);
+        RelativeLayout banner = play(EASY).findViewById(R.id.rlad);
+        assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof com.facebook.ads.AdView);
     }
 
     @Test
@@ -179,5 +193,115 @@ public class GameTest extends Support {
     @Test
     public void hardGame() {
         play(HARD);
+    }
+
+    @Test
+    public void backKeyInAGameAsksThenLeavesForTheLevels() {
+        for (Game game : new Game[]{EASY, MEDIUM, HARD}) {
+            Activity activity = open(game);
+            at(6000);
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_no).performClick();
+            assertFalse(activity.isFinishing());
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_yes).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(2, nextStarted(activity).getIntExtra("flag", 0));
+            idle(game.seconds * 1000);
+            assertEquals("the clock stopped", null, nextStarted(activity));
+        }
+    }
+
+    @Test
+    public void timeRunningOutReportsTheLevelAndScore() {
+        for (Game game : new Game[]{EASY, MEDIUM, HARD}) {
+            TimesUpFragment.scr = -1;
+            Activity activity = open(game);
+            at(5000 + game.seconds * 1000 - 100);
+            assertEquals(null, nextStarted(activity));
+            at(5000 + game.seconds * 1000 + 100);
+            Intent timesUp = nextStarted(activity);
+            assertEquals(game.activityExtra, timesUp.getIntExtra("activity", 0));
+            assertEquals(1, timesUp.getIntExtra("flag", 0));
+            assertEquals(0, TimesUpFragment.scr);
+        }
+    }
+
+    @Test
+    public void bestScoreOnlyRises() {
+        CommonUtils.bestcnt = 500;
+        Activity activity = open(EASY);
+        at(5100);
+        spell(activity, EASY, word(activity, EASY, EASY.fruits));
+        assertEquals("100", text(activity, EASY.score));
+        assertEquals("500", text(activity, EASY.best));
+        assertEquals(500, CommonUtils.bestcnt);
+    }
+
+    @Test
+    public void aTileCountsOncePerAttempt() {
+        Activity activity = open(EASY);
+        at(5100);
+        activity.findViewById(R.id.img_1).performClick();
+        activity.findViewById(R.id.img_1).performClick();
+        assertEquals(activity.findViewById(R.id.img_1).getTag().toString(), text(activity, R.id.txt_frm1));
+        assertEquals("", text(activity, R.id.txt_frm2));
+    }
+
+    @Test
+    public void praiseFollowsTheSecondsLeft() {
+        Activity activity = open(EASY);
+        long[] answers = {5100, 21000, 43400};
+        int[] praise = {R.raw.woww, R.raw.goodjob, R.raw.good};
+        for (int i = 0; i < answers.length; i++) {
+            at(answers[i]);
+            spell(activity, EASY, word(activity, EASY, EASY.fruits));
+            idle(2400);
+            assertEquals(praise[i], lastSound());
+        }
+    }
+
+    @Test
+    public void progressBarStopsAtOneHundred() {
+        Activity activity = open(HARD);
+        at(5000 + 14950);
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.animeted_progressbar)).getProgress());
+        assertEquals("100%", text(activity, R.id.hrd_txtproval));
+    }
+
+    @Test
+    public void everyWordListDealsWordsOfItsLevelsLength() {
+        String[][][] lists = {
+                {CommonUtils.fruit_4digit_array, CommonUtils.flower_4digit_array, CommonUtils.animal_4digit_array,
+                        CommonUtils.other_4digit_array, CommonUtils.array_8to12year_4digit,
+                        CommonUtils.array_13to20year_4digit, CommonUtils.array_20AboveYear_4digit},
+                {CommonUtils.fruit_5digit_array, CommonUtils.flower_5digit_array, CommonUtils.animal_5digit_array,
+                        CommonUtils.other_5digit_array, CommonUtils.array_8to12year_5digit,
+                        CommonUtils.array_13to20year_5digit, CommonUtils.array_20AboveYear_5digit},
+                {CommonUtils.fruit_6digit_array, CommonUtils.flower_6digit_array, CommonUtils.animal_6digit_array,
+                        CommonUtils.other_6digit_array, CommonUtils.array_8to12year_6digit,
+                        CommonUtils.array_13to20year_6digit, CommonUtils.array_20AboveYear_6digit}};
+        for (int level = 0; level < 3; level++) {
+            for (String[] list : lists[level]) {
+                assertTrue(list.length > 0);
+                for (String word : list) {
+                    assertTrue(word, word.matches("[A-Za-z]{" + (level + 4) + "}"));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void anAgeGroupAfterAChildrensCategoryDealsTheAgeGroupsWords() {
+        MainActivity home = main(0);
+        click(home, R.id.img_start);
+        click(home, R.id.ll_3to7);
+        click(home, R.id.ll_fruit);
+        home.onBackPressed();
+        idle(0);
+        click(home, R.id.ll_7to12);
+        click(home, R.id.lleasy);
+        Activity activity = Robolectric.buildActivity(EasybuttonProgressActivity.class, nextStarted(home)).setup().get();
+        word(activity, EASY, CommonUtils.array_8to12year_4digit);
     }
 }

@@ -21,7 +21,7 @@ public class CommonUtils {
     /*-------------------- words dealt by the games: 4, 5 and 6 letters a list -------------------*/
 
     public static String[] fruit_4digit_array = {"PEAR", "PLUM", "LIME", "KIWI", "DATE", "FIGS", "SLOE", "YUZU", "AKEE", "UGLI"};
-    public static String[] fruit_5digit_array = {"APPLE", "MANGO", "GRAPE", "LEMON", "PEACH", "MELON", "GUAVA", "BERRY", "OLIVE", "PAPAW"};
+    public static String[] fruit_5digit_array = {"APPLE", "MANGO", "GRAPE", "LEMON", "PEACH", "PRUNE", "GUAVA", "BERRY", "OLIVE", "PAPAW"};
     public static String[] fruit_6digit_array = {"BANANA", "ORANGE", "CHERRY", "PAPAYA", "TOMATO", "QUINCE", "LYCHEE", "DAMSON", "LONGAN", "MEDLAR"};
 
     public static String[] flower_4digit_array = {"ROSE", "LILY", "IRIS", "ARUM", "FLAX", "PINK", "SAGE", "MUMS", "GEUM", "ALOE"};
