@@ -8,8 +8,6 @@ import android.widget.ProgressBar;
 
 public class BootstrapProgressBar extends ProgressBar {
 
-    private boolean animated;
-
     public BootstrapProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setMax(100);
@@ -26,7 +24,9 @@ public class BootstrapProgressBar extends ProgressBar {
         super.setProgress(progress);
     }
 
+    /**
+     * The library's bar animates its stripes; this plain bar has none to animate.
+     */
     public void setAnimated(boolean animated) {
-        this.animated = animated;
     }
 }

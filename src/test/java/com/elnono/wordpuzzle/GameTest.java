@@ -2,7 +2,6 @@ package com.elnono.wordpuzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,26 +90,24 @@ public class GameTest extends Support {
         idle(opened + millis - SystemClock.uptimeMillis());
     }
 
-    private static String letters(Activity activity, Game game) {
-        StringBuilder letters = new StringBuilder();
-        for (int tile : game.tiles) {
-            letters.append(activity.findViewById(tile).getTag());
-        }
-        char[] sorted = letters.toString().toCharArray();
+    private static String sorted(String letters) {
+        char[] sorted = letters.toCharArray();
         Arrays.sort(sorted);
         return new String(sorted);
     }
 
     /** The list word that the tiles spell, shuffled. */
     private static String word(Activity activity, Game game, String[] list) {
+        StringBuilder tiles = new StringBuilder();
+        for (int tile : game.tiles) {
+            tiles.append(activity.findViewById(tile).getTag());
+        }
         for (String word : list) {
-            char[] sorted = word.toCharArray();
-            Arrays.sort(sorted);
-            if (new String(sorted).equals(letters(activity, game))) {
+            if (sorted(word).equals(sorted(tiles.toString()))) {
                 return word;
             }
         }
-        throw new AssertionError("tiles " + letters(activity, game) + " spell no word of the list");
+        throw new AssertionError("tiles " + tiles + " spell no word of the list");
     }
 
     /** Taps, for each letter of the guess, the first tile showing it that is not yet tapped. */
@@ -297,8 +294,7 @@ public class GameTest extends Support {
         click(home, R.id.img_start);
         click(home, R.id.ll_3to7);
         click(home, R.id.ll_fruit);
-        home.onBackPressed();
-        idle(0);
+        back(home);
         click(home, R.id.ll_7to12);
         click(home, R.id.lleasy);
         Activity activity = Robolectric.buildActivity(EasybuttonProgressActivity.class, nextStarted(home)).setup().get();

@@ -107,6 +107,15 @@ public class HomeTest extends Support {
         assertEquals(R.raw.click, lastSound());
     }
 
+    /** Opens the settings, drags both bars and leaves by the given button for home. */
+    private static void settings(MainActivity activity, int music, int sound, int leave) {
+        click(activity, R.id.img_setting);
+        ((SeekBar) activity.findViewById(R.id.seekbar_music)).setProgress(music);
+        ((SeekBar) activity.findViewById(R.id.seekbar_sound)).setProgress(sound);
+        click(activity, leave);
+        assertEquals("MainFragment", screen(activity));
+    }
+
     @Test
     public void settingsStoreTheLevelsOnlyOnOk() {
         prefs().setSound("5");
@@ -127,18 +136,10 @@ public class HomeTest extends Support {
         assertEquals("5", prefs().getSound());
         assertEquals("7", prefs().getMusic());
 
-        click(activity, R.id.img_setting);
-        ((SeekBar) activity.findViewById(R.id.seekbar_music)).setProgress(4);
-        ((SeekBar) activity.findViewById(R.id.seekbar_sound)).setProgress(12);
-        click(activity, R.id.img_cross);
-        assertEquals("MainFragment", screen(activity));
+        settings(activity, 4, 12, R.id.img_cross);
         assertEquals("5", prefs().getSound());
 
-        click(activity, R.id.img_setting);
-        ((SeekBar) activity.findViewById(R.id.seekbar_music)).setProgress(6);
-        ((SeekBar) activity.findViewById(R.id.seekbar_sound)).setProgress(12);
-        click(activity, R.id.img_btnok);
-        assertEquals("MainFragment", screen(activity));
+        settings(activity, 6, 12, R.id.img_btnok);
         assertEquals("12", prefs().getSound());
         assertEquals("6", prefs().getMusic());
     }
@@ -177,8 +178,7 @@ public class HomeTest extends Support {
                 {"back", "AgeCatagoryFragment"}, {"back", "MainFragment"}};
         for (String[] step : steps) {
             if (step[0].equals("back")) {
-                activity.onBackPressed();
-                idle(0);
+                back(activity);
             } else {
                 click(activity, activity.getResources().getIdentifier(step[0], "id", activity.getPackageName()));
             }

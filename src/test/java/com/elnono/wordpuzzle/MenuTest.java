@@ -34,14 +34,12 @@ public class MenuTest extends Support {
 
         int[] groups = {R.id.ll_7to12, R.id.ll_12to20, R.id.ll_20above};
         for (int i = 0; i < groups.length; i++) {
-            activity.onBackPressed();
-            idle(0);
+            back(activity);
             click(activity, groups[i]);
             assertEquals(i + 2, AgeCatagoryFragment.MAINTAG);
             assertEquals("GameLevelFragment", screen(activity));
         }
-        activity.onBackPressed();
-        idle(0);
+        back(activity);
         click(activity, R.id.img_back_age);
         assertEquals("MainFragment", screen(activity));
     }
@@ -56,8 +54,7 @@ public class MenuTest extends Support {
             click(activity, categories[i]);
             assertEquals(i + 1, ChildrenWordCatagory.TAG);
             assertEquals("GameLevelFragment", screen(activity));
-            activity.onBackPressed();
-            idle(0);
+            back(activity);
         }
         click(activity, R.id.ll_3to7);
         click(activity, R.id.img_back);
@@ -95,8 +92,7 @@ public class MenuTest extends Support {
         assertEquals("MainFragment", screen(activity));
 
         activity = Robolectric.buildActivity(MainActivity.class, timesUp.putExtra("activity", 3)).setup().get();
-        activity.onBackPressed();
-        idle(0);
+        back(activity);
         assertEquals("GameLevelFragment", screen(activity));
     }
 

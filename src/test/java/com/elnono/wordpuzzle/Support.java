@@ -72,6 +72,11 @@ public abstract class Support {
         idle(0);
     }
 
+    static void back(Activity activity) {
+        activity.onBackPressed();
+        idle(0);
+    }
+
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
