@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -24,8 +25,10 @@ import com.elnono.wordpuzzle.Utils.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 
@@ -74,6 +77,7 @@ public class GameTest extends Support {
                     R.id.hrd_txt_frm6});
 
     private long opened;
+    private ActivityController<? extends Activity> controller;
 
     /** Opens the game from the level screen, as the player does, and notes the time. */
     private Activity open(Game game) {
@@ -82,7 +86,8 @@ public class GameTest extends Support {
         click(home, game.level);
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(1));
         opened = SystemClock.uptimeMillis();
-        return Robolectric.buildActivity(game.type, nextStarted(home)).setup().get();
+        controller = Robolectric.buildActivity(game.type, nextStarted(home)).setup();
+        return controller.get();
     }
 
     /** Moves the clock on to the given time after the game opened. */
@@ -206,6 +211,32 @@ public class GameTest extends Support {
             assertEquals(2, nextStarted(activity).getIntExtra("flag", 0));
             idle(game.seconds * 1000);
             assertEquals("the clock stopped", null, nextStarted(activity));
+        }
+    }
+
+    @Test
+    public void aLeftGameStartsNothingLaterAndLetsTheScreenSleep() {
+        for (Game game : new Game[]{EASY, MEDIUM, HARD}) {
+            Activity activity = open(game);
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            assertTrue(lock.isHeld());
+            at(5100);
+            spell(activity, game, word(activity, game, game.fruits));
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_yes).performClick();
+            assertEquals(2, nextStarted(activity).getIntExtra("flag", 0));
+            idle(2500 + game.seconds * 1000);
+            assertEquals("no round after the answer shown on leaving", null, nextStarted(activity));
+            controller.pause().stop().destroy();
+            assertFalse(lock.isHeld());
+
+            activity = open(game);
+            lock = ShadowPowerManager.getLatestWakeLock();
+            at(6000);
+            controller.pause().stop().destroy();
+            assertFalse(lock.isHeld());
+            idle(game.seconds * 1000);
+            assertEquals("no time's up from a destroyed game", null, nextStarted(activity));
         }
     }
 

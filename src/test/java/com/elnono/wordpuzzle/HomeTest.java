@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.PowerManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Jobs 6 to 10: home, music, store links, settings and the back key in MainActivity. */
 public class HomeTest extends Support {
@@ -44,6 +46,24 @@ public class HomeTest extends Support {
         home.resume().visible();
         idle(1000);
         assertEquals(1f, score.getScaleX(), 0f);
+    }
+
+    @Test
+    public void homeHoldsTheScreenOnlyInFrontAndKeepsItsScreenWhenRecreated() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        home.pause();
+        assertFalse(lock.isHeld());
+        home.resume();
+        assertTrue(lock.isHeld());
+
+        click(home.get(), R.id.img_start);
+        home.recreate();
+        idle(0);
+        assertEquals("AgeCatagoryFragment", screen(home.get()));
+        assertFalse(lock.isHeld());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

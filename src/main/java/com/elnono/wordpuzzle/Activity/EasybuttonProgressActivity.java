@@ -77,8 +77,8 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
     ArrayList<imgDigitBeen> imgdigitbeen;
     String[] array4digits;
     /**
-     * Whole seconds left, as last shown by the first timer and by the resumed timer. After a
-     * correct answer these pick which praise sound plays.
+     * Whole seconds left, as last shown by the first timer and by the resumed timer. Each timer's
+     * ticks zero the other's, so after a correct answer the running clock picks the praise sound.
      */
     int seconds, seconds1;
     int counter = 0;
@@ -127,7 +127,8 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         });
 
         PowerManager mgr = (PowerManager) getSystemService(POWER_SERVICE);
-        // Screen-dim wake lock taken with no timeout, so the screen stays on during play.
+        // Screen-dim wake lock taken with no timeout, so the screen stays on during play. It is
+        // released in onDestroy.
         mWakeLock = mgr.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
@@ -216,6 +217,10 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         if (adView != null) {
             adView.destroy();
         }
+        onTimerStop();
+        stopProgressHandler();
+        mhandler.removeCallbacksAndMessages(null);
+        mWakeLock.release();
         super.onDestroy();
     }
 
@@ -235,6 +240,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
             public void onTick(long millisUntilFinished) {
                 milisRemaining = millisUntilFinished;
                 seconds = (int) (millisUntilFinished / 1000);
+                seconds1 = 0;
                 String strTimer = String.format("%2d:%2d", seconds, millisUntilFinished % 100);
                 txttimer.setText(strTimer);
 
@@ -291,6 +297,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                 public void onTick(long millisUntilFinished) {
                     milisRemaining = millisUntilFinished;
                     seconds1 = (int) (millisUntilFinished / 1000);
+                    seconds = 0;
 
                     String strTimer = String.format("%2d:%2d", seconds1, millisUntilFinished % 100);
                     txttimer.setText(strTimer);
@@ -457,9 +464,8 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
             }
 
             // The right or wrong mark shows for 2400 ms before the board resets. Meanwhile the
-            // timers and the bar are stopped at once, just below.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            // timers and the bar are stopped at once, just below. Leaving the screen removes it.
+            mhandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imgryt.setVisibility(View.GONE);
@@ -477,10 +483,10 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                     txtf4.setText("");
 
                     roundProgress = 0;
-                    // countdownTimer's first tick comes later on the handler, so seconds still
-                    // holds the value from the moment of this answer. The ranges share their edges
-                    // and the first match wins, e.g. 25 plays Fantastic and 10 plays GoodJob. Zero
-                    // seconds plays nothing.
+                    // countdownTimer's first tick comes later on the handler, so seconds (seconds1
+                    // after a retry) still holds the value from the moment of this answer. The
+                    // ranges share their edges and the first match wins, e.g. 25 plays Fantastic
+                    // and 10 plays GoodJob. Zero seconds plays nothing.
                     if (str1.equals(compar)) {
                         countdownTimer();
                         //time speech
@@ -601,18 +607,18 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * If the open fails, the stream stays null, and BitmapFactory.decodeStream returns null for a
-     * null stream.
+     * If the open fails, the bitmap stays null.
      */
     private Bitmap getBitmapFromAsset(String s) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
+        Bitmap bitmap = null;
         try {
-            istr = assetManager.open(s);
+            InputStream istr = assetManager.open(s);
+            bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -800,12 +806,12 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                         stopProgressHandler();
                     }
                     // The block above nulls both timers when either was set, so this one always
-                    // runs. As a result the pending intro runnable is always removed, and no timer
-                    // can start after the screen is left.
+                    // runs. As a result the pending intro runnable and board reset are always
+                    // removed, and no timer can start after the screen is left.
                     if (Count == null || Count1 == null) {
                         onTimerStop();
                         stopProgressHandler();
-                        mhandler.removeCallbacks(runnable);
+                        mhandler.removeCallbacksAndMessages(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

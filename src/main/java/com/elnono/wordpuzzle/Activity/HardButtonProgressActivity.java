@@ -97,7 +97,8 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
 
         TypefaceProvider.registerDefaultIconSets();
 
-        // A screen-dim wake lock keeps the screen on while the player is reading the tiles.
+        // A screen-dim wake lock keeps the screen on while the player is reading the tiles, until
+        // onDestroy.
         final PowerManager pm= (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
@@ -187,6 +188,7 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
             public void onTick(long millis) {  //holds the remaining seconds of countDown Timer
                 milisRemaining=millis;
                 seconds= (int) (milisRemaining / 1000);
+                seconds1=0;
                 // Example: millis = 12345 gives seconds = 12 and millis % 100 = 45, shown as
                 // "12:45".
                 String value=String.format("%2d:%2d", seconds, millis % 100);
@@ -252,6 +254,7 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
                 public void onTick(long millis) {
                     milisRemaining=millis;
                     seconds1= (int) (milisRemaining / 1000);
+                    seconds=0;
                     String value= String.format("%2d:%2d",seconds1,millis%100);   //holds the remaining seconds of countdown timer
                     txttimer.setText(value);
                 }
@@ -437,8 +440,8 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
             }
 
             // After 2400 ms the board resets: tiles come back, flags and counter return to their
-            // start values, and the slots are cleared.
-            new Handler().postDelayed(new Runnable() {
+            // start values, and the slots are cleared. Leaving the screen removes it.
+            mhandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ll1.setVisibility(View.VISIBLE);
@@ -586,17 +589,19 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * If opening fails, the exception is printed and the stream passed to decodeStream stays null.
+     * If opening fails, the exception is printed and null is returned.
      */
     private Bitmap getBitmapFromAsset(String s) {
         AssetManager assets=getAssets();
-        InputStream is=null;
+        Bitmap bitmap=null;
         try {
-            is=assets.open(s);
+            InputStream is=assets.open(s);
+            bitmap=BitmapFactory.decodeStream(is);
+            is.close();
         }catch (IOException e){
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        return bitmap;
     }
 
     /**
@@ -736,6 +741,15 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
     };
 
     @Override
+    protected void onDestroy() {
+        onTimerStop();
+        stopProgressHandler();
+        mhandler.removeCallbacksAndMessages(null);
+        mWakeLock.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Asks for confirmation before leaving. Choosing yes ends the game and returns to
         // MainActivity with flag 2.
@@ -758,11 +772,11 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
                     }
 
                     // Count is null during the intro and between rounds. Removing the delayed
-                    // runnable stops the game from starting after the screen has been left.
+                    // runnables stops the intro or a new round from starting after leaving.
                     if(Count==null){
                         onTimerStop();
                         stopProgressHandler();
-                        mhandler.removeCallbacks(runnable);
+                        mhandler.removeCallbacksAndMessages(null);
                     }
 
                 }catch (Exception e){

@@ -49,7 +49,6 @@ public class MainActivity extends AppCompatActivity {
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-        mWakeLock.acquire();
 
         appPrefs = new AppPrefs(MainActivity.this);
 
@@ -68,7 +67,9 @@ public class MainActivity extends AppCompatActivity {
 
             bundle = new Bundle();
 
-            if (flag == 1) {
+            if (savedInstanceState != null) {
+                // Recreated: the fragment manager has put back the screen that was shown.
+            } else if (flag == 1) {
                 bundle.putInt("activity", actflag);
                 TimesUpFragment timesUpFragment = new TimesUpFragment();
                 timesUpFragment.setArguments(bundle);
@@ -103,9 +104,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    public void onResume() {
+        super.onResume();
+        mWakeLock.acquire();
+    }
+
+    @Override
+    public void onPause() {
         mWakeLock.release();
-        super.onDestroy();
+        super.onPause();
     }
 
     @Override

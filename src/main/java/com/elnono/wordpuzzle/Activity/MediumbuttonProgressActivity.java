@@ -155,6 +155,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
             public void onTick(long millisUntilFinished) {
                 milisRemaining = millisUntilFinished;
                 seconds = (int) (millisUntilFinished / 1000);
+                seconds1 = 0;
                 // Seconds, then the milliseconds mod 100, each space-padded to width 2. For
                 // example, 12 345 ms gives "12:45" and 5 300 ms gives " 5: 0".
                 String ms = String.format("%2d:%2d", seconds, millisUntilFinished % 100);
@@ -216,6 +217,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                 public void onTick(long millisUntilFinished) {
                     milisRemaining = millisUntilFinished;
                     seconds1 = (int) (millisUntilFinished / 1000);
+                    seconds = 0;
                     String ms = String.format("%2d:%2d", seconds1, millisUntilFinished % 100);
                     txttimer.setText(ms);
                 }
@@ -387,9 +389,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
             }
 
             // The delay lets the blink animation on the right or wrong mark play before the next
-            // round is set up.
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            // round is set up. Leaving the screen removes it.
+            mhandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     rlbtns.setVisibility(View.VISIBLE);
@@ -421,8 +422,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                     // and increments retry.
                     if (str1.equals(compar)) {
                         countdownTimer();
-                        // seconds and seconds1 still hold the last tick of the stopped timer,
-                        // because the new timer's first tick arrives later through its handler.
+                        // seconds or seconds1 still holds the last tick of the stopped timer, and
+                        // its ticks zeroed the other; the new timer's first tick arrives later.
                         // The ranges share their end values, so the earlier branch wins at 25, 20,
                         // 15 and 10.
                         if ((seconds >= 25 && seconds <= 30) || (seconds1 >= 25 && seconds1 <= 30)) {
@@ -557,17 +558,18 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
     }
 
     /**
-     * On IOException istr stays null and is still passed to decodeStream.
+     * On IOException the bitmap stays null.
      */
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
+        Bitmap bitmap = null;
         try {
-            istr = assetManager.open(strName);
+            InputStream istr = assetManager.open(strName);
+            bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -730,6 +732,15 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         bPbar.setAnimated(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        onTimerStop();
+        stopProgressHandler();
+        mhandler.removeCallbacksAndMessages(null);
+        mWakeLock.release();
+        super.onDestroy();
+    }
+
     /**
      * Shows a dialog asking whether to leave the game when back is pressed.
      */
@@ -754,9 +765,9 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                     if (Count == null) {
                         onTimerStop();
                         stopProgressHandler();
-                        // Drops the pending start runnable so that leaving during the intro does
+                        // Drops the pending start runnable and board reset so that leaving does
                         // not start a timer or progress bar after finish.
-                        mhandler.removeCallbacks(runnable);
+                        mhandler.removeCallbacksAndMessages(null);
 
                     }
                 } catch (Exception e) {

@@ -98,7 +98,8 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
 
     /**
      * Shown percent is steps × 6.67, so 15 steps is about 100%. Example: 9 steps gives
-     * round(60.03) = 60 on the bar, while the text uses ceil and shows "61.0%".
+     * round(60.03) = 60 on the bar, while the text uses ceil and shows "61.0%". Both stop at 100%,
+     * as when dragging.
      */
     private void setMusicProgress() {
         String s1 = "" + prefMusic;
@@ -114,7 +115,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
             bootbarm.setProgress(iii);
         else
             bootbarm.setProgress(100);
-        txtmusic.setText(Math.ceil(Double.parseDouble(s1) * 6.67) + "%");
+        txtmusic.setText(iii < 100 ? Math.ceil(Double.parseDouble(s1) * 6.67) + "%" : "100%");
         // Opening this screen applies the stored music level to the device stream, with flags 0,
         // so no system volume UI appears.
         audioManagerMusic.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, Integer.parseInt(s1), 0);
@@ -137,7 +138,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
             bootbars.setProgress(ii);
         else
             bootbars.setProgress(100);
-        txtsound.setText(Math.ceil(Double.parseDouble(s) * 6.67) + "%");
+        txtsound.setText(ii < 100 ? Math.ceil(Double.parseDouble(s) * 6.67) + "%" : "100%");
     }
 
 
