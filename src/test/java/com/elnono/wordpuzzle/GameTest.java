@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 
-/** Jobs 14 to 17: the three games, and the rules they rest on. */
+/** The three games, and the rules they rest on. */
 public class GameTest extends Support {
 
     /** What a test needs to know of one game screen. */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 6 to 10: home, music, store links, settings and the back key in MainActivity. */
+/** Home, music, store links, settings and the back key in MainActivity. */
 public class HomeTest extends Support {
 
     private static String startedService(MainActivity activity) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 
-/** Jobs 11 to 13, 18 and 19: age groups, children's categories, level, time's up, privacy page. */
+/** Age groups, children's categories, level, time's up, privacy page. */
 public class MenuTest extends Support {
 
     @Test

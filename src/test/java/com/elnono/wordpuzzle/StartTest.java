@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 5: the terms screen, its link and the splash. */
+/** The terms screen, its link and the splash. */
 public class StartTest extends Support {
 
     private AgreementActivity launch() {
