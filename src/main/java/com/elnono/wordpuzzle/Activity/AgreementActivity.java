@@ -21,10 +21,10 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
     private AppPrefs appPrefs;
 
     private void findcontrol() {
-        btncondition = (ImageView) findViewById(R.id.btncondition);
+        btncondition = findViewById(R.id.btncondition);
         btncondition.setOnClickListener(this);
 
-        CheckBox checkBox = (CheckBox) findViewById(R.id.cbcondition);
+        CheckBox checkBox = findViewById(R.id.cbcondition);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -54,7 +54,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        TextView tvcondition = (TextView) findViewById(R.id.tvcondition);
+        TextView tvcondition = findViewById(R.id.tvcondition);
         tvcondition.setOnClickListener(this);
 
 

@@ -112,8 +112,8 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_easy_button_progress);
         TypefaceProvider.registerDefaultIconSets();
 
-        adView = (AdView) findViewById(R.id.adView);
-        rlad = (RelativeLayout) findViewById(R.id.rlad);
+        adView = findViewById(R.id.adView);
+        rlad = findViewById(R.id.rlad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -132,30 +132,30 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         mWakeLock = mgr.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
-        rlval = (RelativeLayout) findViewById(R.id.rlvalueanim);
-        img = (ImageView) findViewById(R.id.imgtest);
+        rlval = findViewById(R.id.rlvalueanim);
+        img = findViewById(R.id.imgtest);
 
-        llbtn = (LinearLayout) findViewById(R.id.ll_layoutBtns);
+        llbtn = findViewById(R.id.ll_layoutBtns);
 
 
-        txtf1 = (TextView) findViewById(R.id.txt_frm1);
-        txtf2 = (TextView) findViewById(R.id.txt_frm2);
-        txtf3 = (TextView) findViewById(R.id.txt_frm3);
-        txtf4 = (TextView) findViewById(R.id.txt_frm4);
-        txtscr = (TextView) findViewById(R.id.txt_score);
-        txtbst = (TextView) findViewById(R.id.txt_best);
-        txttimer = (TextView) findViewById(R.id.txt_timer);
+        txtf1 = findViewById(R.id.txt_frm1);
+        txtf2 = findViewById(R.id.txt_frm2);
+        txtf3 = findViewById(R.id.txt_frm3);
+        txtf4 = findViewById(R.id.txt_frm4);
+        txtscr = findViewById(R.id.txt_score);
+        txtbst = findViewById(R.id.txt_best);
+        txttimer = findViewById(R.id.txt_timer);
 
-        img1 = (ImageView) findViewById(R.id.img_1);
-        img2 = (ImageView) findViewById(R.id.img_2);
-        img3 = (ImageView) findViewById(R.id.img_3);
-        img4 = (ImageView) findViewById(R.id.img_4);
+        img1 = findViewById(R.id.img_1);
+        img2 = findViewById(R.id.img_2);
+        img3 = findViewById(R.id.img_3);
+        img4 = findViewById(R.id.img_4);
 
-        imgryt = (ImageView) findViewById(R.id.esy_img_right);
-        imgwrng = (ImageView) findViewById(R.id.esy_img_wrng);
+        imgryt = findViewById(R.id.esy_img_right);
+        imgwrng = findViewById(R.id.esy_img_wrng);
 
-        bPbar = (BootstrapProgressBar) findViewById(R.id.animeted_progressbar);
-        textView = (TextView) findViewById(R.id.txtview);
+        bPbar = findViewById(R.id.animeted_progressbar);
+        textView = findViewById(R.id.txtview);
 
         // prog always posts through phandler, so this handler must exist before
         // startProgressHandler runs.
@@ -792,9 +792,9 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
 
-        ImageView clickToClose = (ImageView) openDialog
+        ImageView clickToClose = openDialog
                 .findViewById(R.id.img_yes);
-        ImageView no = (ImageView) openDialog
+        ImageView no = openDialog
                 .findViewById(R.id.img_no);
         clickToClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,34 +103,34 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
-        rlval= (RelativeLayout) findViewById(R.id.hrd_rlvalueanim);
-        txtf1= (TextView) findViewById(R.id.hrd_txt_frm1);
-        txtf2= (TextView) findViewById(R.id.hrd_txt_frm2);
-        txtf3= (TextView) findViewById(R.id.hrd_txt_frm3);
-        txtf4= (TextView) findViewById(R.id.hrd_txt_frm4);
-        txtf5= (TextView) findViewById(R.id.hrd_txt_frm5);
-        txtf6= (TextView) findViewById(R.id.hrd_txt_frm6);
-        txtscr= (TextView) findViewById(R.id.hrd_txt_score);
-        txtbst= (TextView) findViewById(R.id.hrd_txt_best);
-        txtscr= (TextView) findViewById(R.id.hrd_txt_score);
-        txttimer= (TextView) findViewById(R.id.hrd_txt_timer);
-        ll1= (LinearLayout) findViewById(R.id.hrdll_btns);
+        rlval= findViewById(R.id.hrd_rlvalueanim);
+        txtf1= findViewById(R.id.hrd_txt_frm1);
+        txtf2= findViewById(R.id.hrd_txt_frm2);
+        txtf3= findViewById(R.id.hrd_txt_frm3);
+        txtf4= findViewById(R.id.hrd_txt_frm4);
+        txtf5= findViewById(R.id.hrd_txt_frm5);
+        txtf6= findViewById(R.id.hrd_txt_frm6);
+        txtscr= findViewById(R.id.hrd_txt_score);
+        txtbst= findViewById(R.id.hrd_txt_best);
+        txtscr= findViewById(R.id.hrd_txt_score);
+        txttimer= findViewById(R.id.hrd_txt_timer);
+        ll1= findViewById(R.id.hrdll_btns);
 
-        img1= (ImageView) findViewById(R.id.hrd_img_1);
-        img2= (ImageView) findViewById(R.id.hrd_img_2);
-        img3= (ImageView) findViewById(R.id.hrd_img_3);
-        img4= (ImageView) findViewById(R.id.hrd_img_4);
-        img5= (ImageView) findViewById(R.id.hrd_img_5);
-        img6= (ImageView) findViewById(R.id.hrd_img_6);
+        img1= findViewById(R.id.hrd_img_1);
+        img2= findViewById(R.id.hrd_img_2);
+        img3= findViewById(R.id.hrd_img_3);
+        img4= findViewById(R.id.hrd_img_4);
+        img5= findViewById(R.id.hrd_img_5);
+        img6= findViewById(R.id.hrd_img_6);
 
-        imgryt= (ImageView) findViewById(R.id.hrd_img_right);
-        imgwrng= (ImageView) findViewById(R.id.hrd_img_wrng);
-        img= (ImageView) findViewById(R.id.imgtest);
+        imgryt= findViewById(R.id.hrd_img_right);
+        imgwrng= findViewById(R.id.hrd_img_wrng);
+        img= findViewById(R.id.imgtest);
 
         animation1= AnimationUtils.loadAnimation(this, R.anim.blink_animation);
-        bPbar = (BootstrapProgressBar)findViewById(R.id.animeted_progressbar);
+        bPbar = findViewById(R.id.animeted_progressbar);
 
-        textView= (TextView) findViewById(R.id.hrd_txtproval);
+        textView= findViewById(R.id.hrd_txtproval);
 
         bPbar.setAnimated(true);
 
@@ -758,8 +758,8 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
         openDialog.setContentView(R.layout.custome_dialog_layout);
         openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView img_yes= (ImageView) openDialog.findViewById(R.id.img_yes);
-        ImageView img_no= (ImageView) openDialog.findViewById(R.id.img_no);
+        ImageView img_yes= openDialog.findViewById(R.id.img_yes);
+        ImageView img_no= openDialog.findViewById(R.id.img_no);
 
         img_yes.setOnClickListener(new View.OnClickListener() {
             @Override

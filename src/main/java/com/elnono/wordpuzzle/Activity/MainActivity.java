@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         appPrefs = new AppPrefs(MainActivity.this);
 
 
-        rlcontainer = (RelativeLayout) findViewById(R.id.maincontainer);
+        rlcontainer = findViewById(R.id.maincontainer);
 
         fm = getSupportFragmentManager();
 
@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
             openDialog.setContentView(R.layout.custome_dialog_layout);
             openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            ImageView img_yes = (ImageView) openDialog.findViewById(R.id.img_yes);
-            ImageView img_no = (ImageView) openDialog.findViewById(R.id.img_no);
+            ImageView img_yes = openDialog.findViewById(R.id.img_yes);
+            ImageView img_no = openDialog.findViewById(R.id.img_no);
 
             img_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity {
             openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             openDialog.setContentView(R.layout.custome_dialog_layout);
             openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ImageView img_yes = (ImageView) openDialog.findViewById(R.id.img_yes);
-            ImageView img_no = (ImageView) openDialog.findViewById(R.id.img_no);
+            ImageView img_yes = openDialog.findViewById(R.id.img_yes);
+            ImageView img_no = openDialog.findViewById(R.id.img_no);
             img_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

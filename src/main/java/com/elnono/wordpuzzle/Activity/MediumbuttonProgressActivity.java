@@ -77,32 +77,32 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_medium_button_progress);
         TypefaceProvider.registerDefaultIconSets();
 
-        final PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
+        final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         this.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
-        rlval = (RelativeLayout) findViewById(R.id.rlvalueanimmed);
-        txtf1 = (TextView) findViewById(R.id.med_txt_frm1);
-        txtf2 = (TextView) findViewById(R.id.med_txt_frm2);
-        txtf3 = (TextView) findViewById(R.id.meD_txt_frm3);
-        txtf4 = (TextView) findViewById(R.id.med_txt_frm4);
-        txtf5 = (TextView) findViewById(R.id.med_txt_frm5);
-        txtscr = (TextView) findViewById(R.id.med_txt_score);
-        txtbst = (TextView) findViewById(R.id.med_txt_best);
-        txtscr = (TextView) findViewById(R.id.med_txt_score);
-        txttimer = (TextView) findViewById(R.id.med_txt_timer);
-        img1 = (ImageView) findViewById(R.id.med_img_1);
-        img2 = (ImageView) findViewById(R.id.med_img_2);
-        img3 = (ImageView) findViewById(R.id.med_img_3);
-        img4 = (ImageView) findViewById(R.id.med_img_4);
-        img5 = (ImageView) findViewById(R.id.med_img_5);
-        imgryt = (ImageView) findViewById(R.id.med_img_right);
-        imgwrng = (ImageView) findViewById(R.id.med_img_wrng);
-        rlbtns = (RelativeLayout) findViewById(R.id.rlmed_btns);
-        img = (ImageView) findViewById(R.id.imgtest);
+        rlval = findViewById(R.id.rlvalueanimmed);
+        txtf1 = findViewById(R.id.med_txt_frm1);
+        txtf2 = findViewById(R.id.med_txt_frm2);
+        txtf3 = findViewById(R.id.meD_txt_frm3);
+        txtf4 = findViewById(R.id.med_txt_frm4);
+        txtf5 = findViewById(R.id.med_txt_frm5);
+        txtscr = findViewById(R.id.med_txt_score);
+        txtbst = findViewById(R.id.med_txt_best);
+        txtscr = findViewById(R.id.med_txt_score);
+        txttimer = findViewById(R.id.med_txt_timer);
+        img1 = findViewById(R.id.med_img_1);
+        img2 = findViewById(R.id.med_img_2);
+        img3 = findViewById(R.id.med_img_3);
+        img4 = findViewById(R.id.med_img_4);
+        img5 = findViewById(R.id.med_img_5);
+        imgryt = findViewById(R.id.med_img_right);
+        imgwrng = findViewById(R.id.med_img_wrng);
+        rlbtns = findViewById(R.id.rlmed_btns);
+        img = findViewById(R.id.imgtest);
         animation1 = AnimationUtils.loadAnimation(this, R.anim.blink_animation);
-        bPbar = (BootstrapProgressBar) findViewById(R.id.animeted_progressbar);
-        textView = (TextView) findViewById(R.id.med_txtproval);
+        bPbar = findViewById(R.id.animeted_progressbar);
+        textView = findViewById(R.id.med_txtproval);
         bPbar.setAnimated(true);
         phandler = new Handler();
 
@@ -750,8 +750,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         openDialog.setContentView(R.layout.custome_dialog_layout);
         openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView yes = (ImageView) openDialog.findViewById(R.id.img_yes);
-        ImageView no = (ImageView) openDialog.findViewById(R.id.img_no);
+        ImageView yes = openDialog.findViewById(R.id.img_yes);
+        ImageView no = openDialog.findViewById(R.id.img_no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

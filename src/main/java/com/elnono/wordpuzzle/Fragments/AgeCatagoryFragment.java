@@ -31,11 +31,11 @@ public class AgeCatagoryFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_age_catagory, container, false);
-        ll3 = (LinearLayout) view.findViewById(R.id.ll_3to7);
-        ll7 = (LinearLayout) view.findViewById(R.id.ll_7to12);
-        ll12 = (LinearLayout) view.findViewById(R.id.ll_12to20);
-        ll20 = (LinearLayout) view.findViewById(R.id.ll_20above);
-        imgbk = (ImageView) view.findViewById(R.id.img_back_age);
+        ll3 = view.findViewById(R.id.ll_3to7);
+        ll7 = view.findViewById(R.id.ll_7to12);
+        ll12 = view.findViewById(R.id.ll_12to20);
+        ll20 = view.findViewById(R.id.ll_20above);
+        imgbk = view.findViewById(R.id.img_back_age);
         MainButtonAnimation();
         ll3.setOnClickListener(this);
         ll7.setOnClickListener(this);

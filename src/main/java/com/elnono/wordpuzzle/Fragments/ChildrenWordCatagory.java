@@ -32,12 +32,12 @@ public class ChildrenWordCatagory extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_children_word_catagory, container, false);
-        ll1 = (LinearLayout) view.findViewById(R.id.ll_fruit);
-        ll2 = (LinearLayout) view.findViewById(R.id.ll_flower);
-        ll3 = (LinearLayout) view.findViewById(R.id.ll_animal);
-        ll4 = (LinearLayout) view.findViewById(R.id.ll_other);
+        ll1 = view.findViewById(R.id.ll_fruit);
+        ll2 = view.findViewById(R.id.ll_flower);
+        ll3 = view.findViewById(R.id.ll_animal);
+        ll4 = view.findViewById(R.id.ll_other);
 
-        imgback = (ImageView) view.findViewById(R.id.img_back);
+        imgback = view.findViewById(R.id.img_back);
         ChildrenCatButtonAnimation();
         ll1.setOnClickListener(this);
         ll2.setOnClickListener(this);

@@ -29,9 +29,9 @@ public class GameLevelFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_game_level, container, false);
-        ll1 = (ImageView) view.findViewById(R.id.lleasy);
-        ll2 = (ImageView) view.findViewById(R.id.llmedium);
-        ll3 = (ImageView) view.findViewById(R.id.llhigh);
+        ll1 = view.findViewById(R.id.lleasy);
+        ll2 = view.findViewById(R.id.llmedium);
+        ll3 = view.findViewById(R.id.llhigh);
 
         LevelButtonAnimation();
         ll1.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         bootbars = view.findViewById(R.id.sound_bprogressbar);
         bootbarm = view.findViewById(R.id.music_bProgressbar);
         fm = MainActivity.activity.getSupportFragmentManager();
-        rllayoutad = (RelativeLayout)view.findViewById(R.id.rlad);
+        rllayoutad = view.findViewById(R.id.rlad);
 
 
         appPrefs = new AppPrefs(getContext());
@@ -75,10 +75,10 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         audioManagerSound = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // The bar range is 0 to the stream's maximum volume, so a stored value equals a device
         // volume step.
-        sbars.setMax((int) audioManagerSound.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
+        sbars.setMax(audioManagerSound.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         sbars.setProgress(prefSound);
         audioManagerMusic = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        sbarm.setMax((int) audioManagerMusic.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
+        sbarm.setMax(audioManagerMusic.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         sbarm.setProgress(prefMusic);
 
         imgok.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         txtmusic.setText(iii < 100 ? Math.ceil(Double.parseDouble(s1) * 6.67) + "%" : "100%");
         // Opening this screen applies the stored music level to the device stream, with flags 0,
         // so no system volume UI appears.
-        audioManagerMusic.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, Integer.parseInt(s1), 0);
+        audioManagerMusic.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(s1), 0);
     }
 
     /**
@@ -230,7 +230,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         else
         txtmusic.setText(dpgm + "%");
         // Changes the device volume immediately, before OK is pressed.
-        audioManagerMusic.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, sbarm.getProgress(), 0);
+        audioManagerMusic.setStreamVolume(AudioManager.STREAM_MUSIC, sbarm.getProgress(), 0);
         prefMusic = prmusic;
     }
 
