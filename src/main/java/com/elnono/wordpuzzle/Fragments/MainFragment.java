@@ -41,7 +41,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     RelativeLayout.LayoutParams param;
     RelativeLayout LL_MenuButtonMain;
     Display display;
-    int heignt, width;
+    int height, width;
     AppPrefs appPrefs;
     TextView txtscr;
 
@@ -115,7 +115,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // MainActivity.activity is a static reference, so MainActivity must have set it before
         // this fragment is shown.
         display = MainActivity.activity.getWindowManager().getDefaultDisplay();
-        heignt = display.getHeight();
+        height = display.getHeight();
         width = display.getWidth();
         appPrefs=new AppPrefs(getContext());
         imgstart.setOnClickListener(this);

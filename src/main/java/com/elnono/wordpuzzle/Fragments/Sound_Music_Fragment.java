@@ -109,13 +109,12 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
             s1 = names1[0];
         }
         // volume steps shown as a percentage
-        double d1 = Math.round(prefMusic * 6.67);
-        int iii=(int)d1;
-        if (iii<100)
-            bootbarm.setProgress(iii);
+        int percent = (int) Math.round(prefMusic * 6.67);
+        if (percent<100)
+            bootbarm.setProgress(percent);
         else
             bootbarm.setProgress(100);
-        txtmusic.setText(iii < 100 ? Math.ceil(Double.parseDouble(s1) * 6.67) + "%" : "100%");
+        txtmusic.setText(percent < 100 ? Math.ceil(Double.parseDouble(s1) * 6.67) + "%" : "100%");
         // Opening this screen applies the stored music level to the device stream, with flags 0,
         // so no system volume UI appears.
         audioManagerMusic.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(s1), 0);
@@ -132,13 +131,12 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
             String[] names1 = name.split(".");
             s = names1[0];
         }
-        double d=Math.round(prefSound * 6.67);
-        int ii=(int)d;
-        if (ii<100)
-            bootbars.setProgress(ii);
+        int percent = (int) Math.round(prefSound * 6.67);
+        if (percent<100)
+            bootbars.setProgress(percent);
         else
             bootbars.setProgress(100);
-        txtsound.setText(ii < 100 ? Math.ceil(Double.parseDouble(s) * 6.67) + "%" : "100%");
+        txtsound.setText(percent < 100 ? Math.ceil(Double.parseDouble(s) * 6.67) + "%" : "100%");
     }
 
 
@@ -201,7 +199,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
      * The bar is capped because 15 steps × 6.67 = 100.05. The text uses ceil: 3 steps is 20.01,
      * shown as "21.0%".
      */
-    void soundBar(int pssound) {
+    void soundBar(int progress) {
         int pct = (int)(sbars.getProgress() * 6.67);
         if (pct>=100)
         {
@@ -215,15 +213,15 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         else
             txtsound.setText(dpg+"%");
         // Only this field changes; the value is stored when OK is pressed.
-        prefSound = pssound;
+        prefSound = progress;
     }
 
-    void musicBar(int prmusic) {
-        int centSound1 = (int)(sbarm.getProgress() * 6.67);
-        if (centSound1>=100)
+    void musicBar(int progress) {
+        int pct = (int)(sbarm.getProgress() * 6.67);
+        if (pct>=100)
             bootbarm.setProgress(100);
         else
-        bootbarm.setProgress(centSound1);
+        bootbarm.setProgress(pct);
         double dpgm = Math.ceil(sbarm.getProgress() * 6.67);
         if (dpgm>=100)
             txtmusic.setText("100%");
@@ -231,7 +229,7 @@ public class Sound_Music_Fragment extends Fragment implements View.OnClickListen
         txtmusic.setText(dpgm + "%");
         // Changes the device volume immediately, before OK is pressed.
         audioManagerMusic.setStreamVolume(AudioManager.STREAM_MUSIC, sbarm.getProgress(), 0);
-        prefMusic = prmusic;
+        prefMusic = progress;
     }
 
 }
