@@ -54,7 +54,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
     LinearLayout llbtn;
 
     TextView txtf1, txtf2, txtf3, txtf4, txtbst, txttimer, txtscr;
-    String lastChar, str1, pendingWord, compar;
+    String lastChar, targetWord, compar;
 
     /**
      * Static, so the timers and the remaining time are shared by every instance of this screen.
@@ -191,7 +191,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         // Must run before set4Digitcharacters, because letterCase looks letter images up in
         // imgbeen by index.
         Image_array();
-        set4Digitcharacters(pendingWord);
+        set4Digitcharacters(null);
         txtbst.setText(CommonUtils.bestcnt + "");
 
     }
@@ -328,23 +328,23 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
         Count1.start();
     }
 
-    public void set4Digitcharacters(String str) {
+    public void set4Digitcharacters(String word) {
         // Arrays.asList writes through to the array, so this shuffles the shared category array in
         // place. Index 0 is then a random word.
         Collections.shuffle(Arrays.asList(array4digits));
         ArrayList<Character> arrayList = new ArrayList<>();
-        if (str == null) {
+        if (word == null) {
             //Pick a word from the shuffled list
-            str1 = array4digits[0];
+            targetWord = array4digits[0];
 
         } else {
-            str1 = str;
+            targetWord = word;
         }
 
         // Only the first four shuffled characters are used, so every word must have at least four
         // characters.
-        for (int i = 0; i < str1.length(); i++) {
-            arrayList.add(str1.charAt(i));
+        for (int i = 0; i < targetWord.length(); i++) {
+            arrayList.add(targetWord.charAt(i));
         }
         //Shuffle characters of the word
         Collections.shuffle(arrayList);
@@ -440,7 +440,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
             compar = txtf1.getText().toString() + txtf2.getText().toString() + txtf3.getText().toString() + txtf4.getText().toString();
 
             // Case-sensitive match against the target word, built from the tags in tap order.
-            if (str1.equals(compar)) {
+            if (targetWord.equals(compar)) {
                 cnt += 100;
                 txtscr.setText("" + cnt);
 
@@ -487,7 +487,7 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                     // after a retry) still holds the value from the moment of this answer. The
                     // ranges share their edges and the first match wins, e.g. 25 plays Fantastic
                     // and 10 plays GoodJob. Zero seconds plays nothing.
-                    if (str1.equals(compar)) {
+                    if (targetWord.equals(compar)) {
                         countdownTimer();
                         //time speech
                         if (seconds >= 25 && seconds <= 30 || seconds1 >= 25 && seconds1 <= 30) {
@@ -503,15 +503,14 @@ public class EasybuttonProgressActivity extends AppCompatActivity implements Vie
                         }
 
                         // A null word makes set4Digitcharacters pick a new one. After a wrong
-                        // answer, str1 is passed back so the same word is reshuffled. retry counts
-                        // wrong attempts in a row.
-                        pendingWord = null;
-                        set4Digitcharacters(pendingWord);
+                        // answer, targetWord is passed back so the same word is reshuffled. retry
+                        // counts wrong attempts in a row.
+                        set4Digitcharacters(null);
                         startProgressHandler();
                         retry = 0;
                     } else {
                         onTimerResume();
-                        set4Digitcharacters(str1);
+                        set4Digitcharacters(targetWord);
                         // Unlike startProgressHandler, this keeps the current progress, so the bar
                         // only goes back to zero after a correct word.
                         restartProgressHandler();

@@ -87,7 +87,7 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
     };
 
     protected PowerManager.WakeLock mWakeLock;
-    String targetWord,compar,currentWord,lastChar;
+    String targetWord,compar,lastChar;
     int flag=1,flag1=1,flag2=1,flag3=1,flag4=1,flag5=1;
 
     @Override
@@ -162,8 +162,8 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
         mhandler.postDelayed(runnable,5000);
 
         Image_array();  //Array Of Alphabet and digit images
-        // currentWord is still null here, so a random word is chosen.
-        set6Digitcharacters(currentWord); //set random word
+        // A null word makes set6Digitcharacters choose a random word.
+        set6Digitcharacters(null); //set random word
 
         txtbst.setText(""+ CommonUtils.bestcnt); //show best score
 
@@ -483,10 +483,9 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
                         }else if (seconds >=1 && seconds <=10 || seconds1 >= 1 && seconds1 <= 10){
                             CommonUtils.StartMusicGood();
                         }
-                        // Setting currentWord to null makes set6Digitcharacters pick a new word.
-                        // retry counts misses in a row and goes back to 0 on a hit.
-                        currentWord=null;
-                        set6Digitcharacters(currentWord);
+                        // A null word makes set6Digitcharacters pick a new word. retry counts
+                        // misses in a row and goes back to 0 on a hit.
+                        set6Digitcharacters(null);
                         startProgressHandler();
                         retry=0;
                     }else {
@@ -573,14 +572,14 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
             String filenames[]=assets.list("Alphabets");
             String filenames1[]=assets.list("Digits");
             if (filenames!=null) {
-                for (String mfilem:filenames){
-                    imgbeen.add(new imgBeen("Alphabets/",mfilem));
+                for (String filename:filenames){
+                    imgbeen.add(new imgBeen("Alphabets/",filename));
                 }
             }
             imgdigitbeen=new ArrayList<>();
             if (filenames1!=null){
-                for (String mfilen:filenames1){
-                    imgdigitbeen.add(new imgDigitBeen("Digits/",mfilen));
+                for (String filename:filenames1){
+                    imgdigitbeen.add(new imgDigitBeen("Digits/",filename));
                 }
             }
         }catch (IOException e){
@@ -609,8 +608,8 @@ public class HardButtonProgressActivity extends AppCompatActivity implements Vie
      * listing holding at least 26 files in alphabetical order. A character outside A to Z leaves
      * imgBitmap unchanged, so the bitmap from the previous call is returned.
      */
-    Bitmap letterCase(Character ptrn) {
-        switch (ptrn){
+    Bitmap letterCase(Character ch) {
+        switch (ch){
             case 'A':
             case 'a':imgBitmap=getBitmapFromAsset(imgbeen.get(0).getDirnm()+imgbeen.get(0).getFilenm());
                 Log.e("Bitmap:",imgbeen.get(0).getDirnm()+imgbeen.get(0).getFilenm());

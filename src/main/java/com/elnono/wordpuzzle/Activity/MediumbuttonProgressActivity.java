@@ -57,7 +57,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
     private ArrayList<imgDigitBeen> imgdigitbeen;
     private CountDownTimer Count;
 
-    private String compar, str1, s;
+    private String compar, targetWord;
     public String[] array5digits;
     private int counter = 0, cnt = 0, retry = 0, seconds, seconds1;
     private float accumulator = 0;
@@ -133,8 +133,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         // Must run before set5Digitcharacters, because letterCase indexes imgbeen. It also fills
         // imgdigitbeen, which the intro animation reads when it starts.
         Image_array();
-        // s is still null here, so a fresh random word is picked.
-        set5Digitcharacters(s);
+        // A null word makes set5Digitcharacters pick a fresh random word.
+        set5Digitcharacters(null);
 
         txtbst.setText("" + CommonUtils.bestcnt);
     }
@@ -158,8 +158,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                 seconds1 = 0;
                 // Seconds, then the milliseconds mod 100, each space-padded to width 2. For
                 // example, 12 345 ms gives "12:45" and 5 300 ms gives " 5: 0".
-                String ms = String.format("%2d:%2d", seconds, millisUntilFinished % 100);
-                txttimer.setText(ms);
+                String strTimer = String.format("%2d:%2d", seconds, millisUntilFinished % 100);
+                txttimer.setText(strTimer);
             }
 
             @SuppressLint("SetTextI18n")
@@ -218,8 +218,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                     milisRemaining = millisUntilFinished;
                     seconds1 = (int) (millisUntilFinished / 1000);
                     seconds = 0;
-                    String ms = String.format("%2d:%2d", seconds1, millisUntilFinished % 100);
-                    txttimer.setText(ms);
+                    String strTimer = String.format("%2d:%2d", seconds1, millisUntilFinished % 100);
+                    txttimer.setText(strTimer);
                 }
 
                 @Override
@@ -249,7 +249,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         Count.start();
     }
 
-    public void set5Digitcharacters(String s) {
+    public void set5Digitcharacters(String word) {
         // Arrays.asList is backed by the array, so this shuffles array5digits itself. Index 0 is
         // then a random word on each call.
         Collections.shuffle(Arrays.asList(array5digits));
@@ -257,18 +257,19 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
 
         // A null argument starts a new word. A non-null argument reshuffles that same word for a
         // retry.
-        if (s == null)
-            str1 = array5digits[0];
+        if (word == null)
+            targetWord = array5digits[0];
         else
-            str1 = s;
+            targetWord = word;
 
-        for (int i = 0; i < str1.length(); i++) {
-            charArray.add(str1.charAt(i));
+        for (int i = 0; i < targetWord.length(); i++) {
+            charArray.add(targetWord.charAt(i));
         }
 
         Collections.shuffle(charArray);
 
-        // str1 needs at least five characters. Only the first five shuffled letters get tiles.
+        // targetWord needs at least five characters. Only the first five shuffled letters get
+        // tiles.
         Bitmap bitmap0 = letterCase(charArray.get(0));
         Bitmap bitmap1 = letterCase(charArray.get(1));
         Bitmap bitmap2 = letterCase(charArray.get(2));
@@ -353,8 +354,8 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
         else if (counter == 5) {
             txtf5.setText("" + selectedChar);
 
-            // This is an exact, case-sensitive comparison with str1. The tags come straight from
-            // str1, so the case always matches, and only the order matters.
+            // This is an exact, case-sensitive comparison with targetWord. The tags come straight
+            // from targetWord, so the case always matches, and only the order matters.
             compar = txtf1.getText().toString() + txtf2.getText().toString() + txtf3.getText().toString() + txtf4.getText().toString() + txtf5.getText().toString();
 
             // Hiding every tile blocks further taps during the 2400 ms feedback delay.
@@ -364,7 +365,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
             img4.setVisibility(View.GONE);
             img5.setVisibility(View.GONE);
 
-            if (str1.equals(compar)) {
+            if (targetWord.equals(compar)) {
                 // A fixed 100 points per correct word. CommonUtils.bestcnt is static, so the best
                 // score carries across games.
                 cnt = cnt + 100;
@@ -420,7 +421,7 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                     // from 0 and a retry count of 0. When wrong, the round resumes the remaining
                     // time, reshuffles the same word, continues the progress bar from its value
                     // and increments retry.
-                    if (str1.equals(compar)) {
+                    if (targetWord.equals(compar)) {
                         countdownTimer();
                         // seconds or seconds1 still holds the last tick of the stopped timer, and
                         // its ticks zeroed the other; the new timer's first tick arrives later.
@@ -437,15 +438,14 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
                         } else if ((seconds >= 1 && seconds <= 10) || (seconds1 >= 1 && seconds1 <= 10)) {
                             CommonUtils.StartMusicGood();
                         }
-                        s = null;
-                        set5Digitcharacters(s);
+                        set5Digitcharacters(null);
                         startProgressHandler();
                         retry = 0;
                     } else {
 
 
                         onTimerResume();
-                        set5Digitcharacters(str1);
+                        set5Digitcharacters(targetWord);
                         restartProgressHandler();
                         retry++;
                     }
@@ -536,20 +536,20 @@ public class MediumbuttonProgressActivity extends AppCompatActivity implements V
             AssetManager assetManager = getResources().getAssets();
             // letterCase requires Alphabets to list at least 26 files, A at index 0 through Z at
             // index 25. Fewer files make get() throw for the later letters.
-            String aL[] = assetManager.list("Alphabets");
-            String d[] = assetManager.list("Digits");
+            String alphabets[] = assetManager.list("Alphabets");
+            String digits[] = assetManager.list("Digits");
 
-            if (aL != null) {
-                for (String filename : aL) {
+            if (alphabets != null) {
+                for (String filename : alphabets) {
                     imgbeen.add(new imgBeen("Alphabets/", filename));
                 }
             }
 
             imgdigitbeen = new ArrayList<>();
 
-            if (d != null) {
-                for (String dnm : d) {
-                    imgdigitbeen.add(new imgDigitBeen("Digits/", dnm));
+            if (digits != null) {
+                for (String filename : digits) {
+                    imgdigitbeen.add(new imgDigitBeen("Digits/", filename));
                 }
             }
         } catch (IOException e) {
